@@ -1,0 +1,35 @@
+package fr.valdero.cutclean.listeners.entities;
+
+import java.util.Random;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Parrot;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class ParrotListener implements Listener
+{
+	@EventHandler
+	public void onParrotDeath(EntityDeathEvent e)
+	{
+		if (e.getEntity() instanceof Parrot)
+		{
+			e.getDrops().clear();
+			
+			final int chance = (new Random().nextInt(100)+1);
+			
+			// Rolls 1 to 51 (51%) drop one arrow. Rolls 52 to 100 (49%) drop two. The normal drops
+			// are always discarded.
+			if (chance < 52)
+			{
+				e.getDrops().add(new ItemStack(Material.ARROW, 1));
+			}
+			else if (chance <= 101)
+			{
+				e.getDrops().add(new ItemStack(Material.ARROW, 2));
+			}
+		}
+	}
+}
