@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit server API, for building and running the plug-in here; not the real server.
+package org.bukkit;
+
+public enum GameMode
+{
+	SURVIVAL, CREATIVE
+}

@@ -1,0 +1,10 @@
+// Stand-in of the Bukkit server API, for building and running the plug-in here; not the real server.
+package org.bukkit.entity;
+
+public class Cow extends Ageable
+{
+	public Cow()
+	{
+		super(EntityType.COW);
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit server API, for building and running the plug-in here; not the real server.
+package org.bukkit.event;
+
+public interface Cancellable
+{
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}
