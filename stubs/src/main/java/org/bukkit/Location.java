@@ -18,26 +18,6 @@ public class Location
 		this.z = z;
 	}
 
-	public World getWorld()
-	{
-		return world;
-	}
-
-	public double getX()
-	{
-		return x;
-	}
-
-	public double getY()
-	{
-		return y;
-	}
-
-	public double getZ()
-	{
-		return z;
-	}
-
 	/**
 	 * Moves this location itself and returns it.
 	 */

@@ -37,11 +37,6 @@ public class Furnace extends BlockState
 		return burnTime;
 	}
 
-	public void setBurnTime(short burnTime)
-	{
-		this.burnTime = burnTime;
-	}
-
 	public FurnaceInventory getInventory()
 	{
 		return getBlock().furnaceInventory;

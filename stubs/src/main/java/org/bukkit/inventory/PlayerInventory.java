@@ -14,11 +14,6 @@ public class PlayerInventory
 
 	private final ItemStack[] contents = new ItemStack[36];
 
-	public ItemStack getItem(int slot)
-	{
-		return contents[slot];
-	}
-
 	public void setItem(int slot, ItemStack item)
 	{
 		contents[slot] = item;

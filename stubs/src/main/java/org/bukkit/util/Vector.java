@@ -18,10 +18,4 @@ public class Vector
 	{
 		return y;
 	}
-
-	@Override
-	public String toString()
-	{
-		return "(" + x + ", " + y + ", " + z + ")";
-	}
 }
