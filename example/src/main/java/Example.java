@@ -29,7 +29,7 @@ public class Example
 		Bukkit.setServer(server);
 		final Plugin plugin = server.getPluginManager().loadPlugin(new File(args[0]));
 		server.getPluginManager().enablePlugin(plugin);
-		System.out.println("Enabled; config in " + new File(plugin.getDataFolder(), "config.yml"));
+		System.out.println("Enabled; config in " + new File(plugin.getDataFolder(), "config.yml").getCanonicalPath());
 		
 		final World world = server.getWorlds().get(0);
 		final Player player = world.spawn(new Location(world, 0, 64, 0), Player.class);
