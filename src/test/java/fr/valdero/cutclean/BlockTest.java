@@ -46,6 +46,12 @@ class BlockTest
 		assertEquals(1, drops.size());
 		assertEquals("APPLE x1", drops.get(0).getItemStack().toString());
 		assertEquals(server.block.getLocation(), drops.get(0).getLocation());
+
+		// Decay that another plug-in has cancelled adds nothing.
+		final LeavesDecayEvent cancelled = new LeavesDecayEvent(server.block);
+		cancelled.setCancelled(true);
+		server.call(cancelled);
+		assertEquals("[]", server.freshDrops());
 	}
 
 	@Test

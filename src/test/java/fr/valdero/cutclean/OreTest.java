@@ -68,8 +68,24 @@ class OreTest
 			assertFalse(server.breakBlock(type, new ItemStack(Material.DIAMOND_PICKAXE)).isCancelled(), type.name());
 			assertEquals(type, server.block.getType());
 		}
+		// A break that another plug-in has already cancelled is left as it is.
+		server.player.setGameMode(GameMode.SURVIVAL);
+		for (boolean toInventory : new boolean[] { false, true })
+		{
+			server.config("blocks-right-to-inv: " + !toInventory, "blocks-right-to-inv: " + toInventory);
+			for (Material type : Arrays.asList(Material.IRON_ORE, Material.GOLD_ORE, Material.COAL_ORE, Material.DIAMOND_ORE,
+					Material.EMERALD_ORE, Material.QUARTZ_ORE, Material.GRAVEL, Material.SAND, Material.STONE))
+			{
+				server.block.setType(type);
+				final BlockBreakEvent event = new BlockBreakEvent(server.block, server.player);
+				event.setCancelled(true);
+				server.call(event);
+				assertEquals(type, server.block.getType(), type.name() + " to inventory " + toInventory);
+			}
+		}
 		assertEquals("[]", server.freshDrops());
 		assertEquals(0, server.freshExp());
+		assertEquals(1, server.player.getInventory().firstEmpty());
 	}
 
 	@Test

@@ -34,8 +34,8 @@ public class EventsManager
 	/**
 	 * Main.getInstance() must already be set, so this runs once the plugin is enabled. Calling it
 	 * twice registers each listener twice, and every handler would then run twice per event. The
-	 * shown handlers use the default priority and do not ignore cancelled events, so a handler
-	 * that cancels a break does not stop the others.
+	 * handlers use the default priority, and the block handlers skip an event that is already
+	 * cancelled, so a break that another plug-in or an earlier handler cancelled is left alone.
 	 */
 	public static void registerEvents()
 	{

@@ -13,4 +13,8 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface EventHandler
 {
+	/**
+	 * When true, the method is not called for an event that is already cancelled.
+	 */
+	boolean ignoreCancelled() default false;
 }

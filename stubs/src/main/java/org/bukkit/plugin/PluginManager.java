@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -75,14 +76,16 @@ public class PluginManager
 	}
 
 	/**
-	 * Calls every handler whose parameter accepts the event. As on a server, a handler that throws
-	 * is reported and the others still run.
+	 * Calls every handler whose parameter accepts the event, but for those that ignore an event
+	 * already cancelled. As on a server, a handler that throws is reported and the others still run.
 	 */
 	public void callEvent(Event event)
 	{
 		for (Map.Entry<Listener, Method> handler : new ArrayList<>(handlers))
 		{
-			if (handler.getValue().getParameterTypes()[0].isInstance(event))
+			if (handler.getValue().getParameterTypes()[0].isInstance(event)
+					&& !(handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled()
+							&& event instanceof Cancellable && ((Cancellable) event).isCancelled()))
 			{
 				try
 				{

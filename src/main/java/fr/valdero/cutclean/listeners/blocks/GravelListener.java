@@ -16,7 +16,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 
 public class GravelListener implements Listener
 {
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onGravelBreak(BlockBreakEvent e)
 	{
 		final Block block = e.getBlock();

@@ -14,7 +14,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 
 public class SandListener implements Listener
 {
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onSandBreak(BlockBreakEvent e)
 	{
 		final Block block = e.getBlock();

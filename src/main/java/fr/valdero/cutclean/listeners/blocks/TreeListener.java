@@ -13,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class TreeListener implements Listener
 {
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onLeavesDecay(LeavesDecayEvent e)
 	{
 		final Block block = e.getBlock();

@@ -21,10 +21,10 @@ import org.bukkit.event.block.BlockBreakEvent;
 public class CoalListener implements Listener {
 
     /**
-     * Fires on every block break. Only coal ore is acted on, but the config reads below run first
-     * for any block type.
+     * Fires on every block break that is not already cancelled. Only coal ore is acted on, but the
+     * config reads below run first for any block type.
      */
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onCoalBreak(BlockBreakEvent e){
         Block block = e.getBlock();
         Material mat = block.getType();

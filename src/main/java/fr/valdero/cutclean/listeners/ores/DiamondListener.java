@@ -21,9 +21,10 @@ import org.bukkit.event.block.BlockBreakEvent;
 public class DiamondListener implements Listener {
 
     /**
-     * Fires on every block break. The config is read before the ore type is checked.
+     * Fires on every block break that is not already cancelled. The config is read before the ore
+     * type is checked.
      */
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onDiamondBreak(BlockBreakEvent e){
         Block block = e.getBlock();
         Material mat = block.getType();

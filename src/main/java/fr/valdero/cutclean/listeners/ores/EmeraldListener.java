@@ -21,9 +21,10 @@ import org.bukkit.event.block.BlockBreakEvent;
 public class EmeraldListener implements Listener {
 
     /**
-     * Called for every block break. Config lookups run before the emerald ore check.
+     * Called for every block break that is not already cancelled. Config lookups run before the
+     * emerald ore check.
      */
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onDiamondBreak(BlockBreakEvent e){
         Block block = e.getBlock();
         Material mat = block.getType();

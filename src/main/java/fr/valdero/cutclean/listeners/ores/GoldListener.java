@@ -21,7 +21,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 public class GoldListener implements Listener {
 
 	@SuppressWarnings("deprecation")
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onGoldBreak(BlockBreakEvent e) {
 		Block block = e.getBlock();
 		Material mat = block.getType();

@@ -22,7 +22,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 public class QuartzListener implements Listener {
 
 	@SuppressWarnings("deprecation")
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onDiamondBreak(BlockBreakEvent e) {
 		Block block = e.getBlock();
 		Material mat = block.getType();

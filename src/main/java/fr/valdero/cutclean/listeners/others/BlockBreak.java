@@ -18,7 +18,7 @@ import org.bukkit.util.Vector;
  */
 public class BlockBreak implements Listener {
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onBreak(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		Block block = e.getBlock();
