@@ -41,8 +41,11 @@ public class BlockBreak implements Listener {
 					}
 					block.setType(Material.AIR);
 				} else {
+					// What does not fit drops at the player's feet, as with a full inventory.
 					for(ItemStack is : block.getDrops()) {
-						p.getInventory().addItem(is);
+						for(ItemStack left : p.getInventory().addItem(is).values()) {
+							block.getWorld().dropItemNaturally(p.getLocation(), left).setVelocity(new Vector(0, 0.15, 0));
+						}
 					}
 					block.setType(Material.AIR);
 				}
