@@ -64,5 +64,14 @@ class PluginTest
 		}
 		assertTrue(Main.getInstance().getFastSmeltingTasks().isEmpty());
 		assertEquals(0, ((Furnace) server.block.getState()).getBurnTime());
+
+		// Breaking the furnace while its task runs ends the task.
+		state.getInventory().setSmelting(new ItemStack(Material.IRON_ORE));
+		state.getInventory().setFuel(new ItemStack(Material.COAL));
+		server.server.tick();
+		assertTrue(Main.getInstance().getFastSmeltingTasks().containsKey(location));
+		server.block.setType(Material.AIR);
+		server.server.tick();
+		assertTrue(Main.getInstance().getFastSmeltingTasks().isEmpty());
 	}
 }

@@ -25,6 +25,12 @@ public class FastFurnace implements Listener{
             final BukkitRunnable task = new BukkitRunnable() {
             	@Override
 				public void run() {
+            		// A furnace broken while the task runs is no furnace any more: end the task.
+            		if(!(b.getState() instanceof Furnace)){
+            			Main.getInstance().getFastSmeltingTasks().remove(b.getLocation());
+            			cancel();
+            			return;
+            		}
             		Furnace furnace = (Furnace) b.getState();
             		if(furnace.getInventory().getSmelting() == null){
             			furnace.setCookTime((short) 0);
