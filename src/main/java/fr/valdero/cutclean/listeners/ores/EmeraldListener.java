@@ -25,7 +25,7 @@ public class EmeraldListener implements Listener {
      * emerald ore check.
      */
     @EventHandler(ignoreCancelled = true)
-    public void onDiamondBreak(BlockBreakEvent e){
+    public void onEmeraldBreak(BlockBreakEvent e){
         Block block = e.getBlock();
         Material mat = block.getType();
         Player p = e.getPlayer();

@@ -23,7 +23,7 @@ public class QuartzListener implements Listener {
 
 	@SuppressWarnings("deprecation")
 	@EventHandler(ignoreCancelled = true)
-	public void onDiamondBreak(BlockBreakEvent e) {
+	public void onQuartzBreak(BlockBreakEvent e) {
 		Block block = e.getBlock();
 		Material mat = block.getType();
 		Player p = e.getPlayer();
