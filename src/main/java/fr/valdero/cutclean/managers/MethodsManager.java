@@ -41,7 +41,7 @@ public class MethodsManager {
 	
 	public static void spawnExp(Block block, int exp) {
 		// The 0.5 offsets centre the orb in the block instead of at its corner.
-		ExperienceOrb e = (ExperienceOrb)block.getWorld().spawn(block.getLocation().add(0.5, 0.5, 0.5), ExperienceOrb.class);
+		ExperienceOrb e = block.getWorld().spawn(block.getLocation().add(0.5, 0.5, 0.5), ExperienceOrb.class);
 		e.setExperience(exp);
 	}
 	
